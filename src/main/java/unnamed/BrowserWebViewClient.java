@@ -32,6 +32,8 @@ import java.net.URLConnection;
 import java.util.List;
 
 import app.resources.strings.StringDecoder;
+import mt.webapp.MainActivity;
+import mt.webapp.R;
 
 /**
  * WebViewClient that injects page scripts, replaces blocked requests and hands non-web links
@@ -39,21 +41,21 @@ import app.resources.strings.StringDecoder;
  */
 class BrowserWebViewClient extends WebViewClient {
 
-    private final WebViewSetup activity;
+    private final MainActivity activity;
     private boolean startIfNeeded;
     private String appLabel;
 
 
     BrowserWebViewClient(WebViewSetup activity) {
-        this.activity = activity;
+        this.activity = WebViewSetup.getActivity(activity);
         this.appLabel = "";
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // The start script runs only when one is configured.
-        if (this.activity.pageStartScript != null) {
-            this.activity.webView.evaluateJavascript(StringDecoder.getPageStartScriptPrefix() + this.activity.pageStartScript, null);
+        if (this.activity.secondConfig != null) {
+            this.activity.currentWebView.evaluateJavascript(StringDecoder.getPageStartScriptPrefix() + this.activity.secondConfig, null);
         }
         super.onPageStarted(view, url, favicon);
     }
@@ -63,11 +65,11 @@ class BrowserWebViewClient extends WebViewClient {
         // A null or empty errorScript falls back to the default script, built from the four error
         // values.
         if (TextUtils.isEmpty(this.activity.errorScript)) {
-            this.activity.webView.evaluateJavascript(StringDecoder.getDefaultErrorScriptHead() + this.activity.firstErrorValue + StringDecoder.getErrorScriptSeparatorA() +
-                    this.activity.secondErrorValue + StringDecoder.getErrorScriptSeparatorB() + this.activity.thirdErrorValue + StringDecoder.getErrorScriptSeparatorC() + this.activity.fourthErrorValue +
+            this.activity.currentWebView.evaluateJavascript(StringDecoder.getDefaultErrorScriptHead() + this.activity.scriptPrefix + StringDecoder.getErrorScriptSeparatorA() +
+                    this.activity.pageExtra + StringDecoder.getErrorScriptSeparatorB() + this.activity.pageSuffix + StringDecoder.getErrorScriptSeparatorC() + this.activity.pageAppendix +
                     StringDecoder.getDefaultErrorScriptTail(), null);
         } else {
-            this.activity.webView.evaluateJavascript(StringDecoder.getErrorScriptPrefix() + this.activity.errorScript, null);
+            this.activity.currentWebView.evaluateJavascript(StringDecoder.getErrorScriptPrefix() + this.activity.errorScript, null);
         }
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
@@ -108,7 +110,7 @@ class BrowserWebViewClient extends WebViewClient {
                     .show();
 
             // Focus goes to the username field so the user can type right away.
-            this.activity.requestInputFocus(usernameBox);
+            this.activity.tqsrf(usernameBox);
         }
     }
 
@@ -126,11 +128,11 @@ class BrowserWebViewClient extends WebViewClient {
             // The single | runs both checks every time; host is null when URL parsing failed, and
             // webad receives it as is.
             if (this.activity.webad(url) | this.activity.webad(host)) {
-                if (this.activity.blockReplacementPath != null) {
+                if (this.activity.adDomain != null) {
                     final WebResourceResponse r;
-                    if (this.activity.blockReplacementPath.startsWith(StringDecoder.getFirstRemotePrefix()) ||
-                            this.activity.blockReplacementPath.startsWith(StringDecoder.getSecondRemotePrefix())) {
-                        URLConnection connection = new URL(this.activity.blockReplacementPath).openConnection();
+                    if (this.activity.adDomain.startsWith(StringDecoder.getFirstRemotePrefix()) ||
+                            this.activity.adDomain.startsWith(StringDecoder.getSecondRemotePrefix())) {
+                        URLConnection connection = new URL(this.activity.adDomain).openConnection();
                         InputStream input = connection.getInputStream();
                         r = new WebResourceResponse(StringDecoder.getRemoteMimeType(),
                                 StringDecoder.getRemoteEncoding(),
@@ -138,7 +140,7 @@ class BrowserWebViewClient extends WebViewClient {
                     } else {
                         r = new WebResourceResponse(StringDecoder.getAssetMimeType(),
                                 StringDecoder.getAssetEncoding(),
-                                this.activity.getAssets().open(this.activity.blockReplacementPath));
+                                this.activity.getAssets().open(this.activity.adDomain));
                     }
                     return r;
                 }
@@ -221,8 +223,8 @@ class BrowserWebViewClient extends WebViewClient {
 
     private void showLaunchPrompt(Intent intent, String url) {
         // When external apps are disallowed, the link is silently dropped.
-        if (this.activity.allowExternalApps) {
-            if (this.activity.confirmExternalApps) {
+        if (this.activity.unfolded) {
+            if (this.activity.forbidFlag) {
                 /*
                 Show the target app's name with an open and a close button.
                  */
@@ -281,12 +283,12 @@ class BrowserWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
-        if (this.activity.pendingSendRequest) {
+        if (this.activity.pageSwitch) {
             // The flag is cleared before parsing so the pending request runs only once.
-            this.activity.pendingSendRequest = false;
-            this.activity.parseSendReq(this.activity.sendRequestData);
+            this.activity.pageSwitch = false;
+            this.activity.parseSendReq(this.activity.launchIntent);
         }
 
-        this.activity.afterPageFinished();
+        this.activity.yssz();
     }
 }

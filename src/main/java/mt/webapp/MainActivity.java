@@ -89,7 +89,7 @@ import unnamed.EntireRunnable;
 import unnamed.RenewRunnable;
 import unnamed.LightRunnable;
 import unnamed.ShineRunnable;
-import unnamed.MediaScanTask;
+import unnamed.FileBroadcastTask;
 import unnamed.ToastTask;
 import unnamed.LinkClickListener;
 import unnamed.RefreshListener;
@@ -1278,7 +1278,7 @@ public class MainActivity extends Activity {
 			outputStream.write(bArr);
 			outputStream.flush();
 			outputStream.close();
-			save(file);
+			save(target);
 			z = true;
 		} catch(IOException unused2) {
 			bxyv();
@@ -1292,7 +1292,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void save(File file) {
-		runOnUiThread(new MediaScanTask(this, file));
+		runOnUiThread(new FileBroadcastTask(this, file));
 	}
 
 	private void bxyv() {

@@ -1,0 +1,10 @@
+package mirrorb.android.hardware.fingerprint;
+
+import java.io.ByteArrayOutputStream;
+
+/** Reads a buffer's size. */
+public class BufferSizes {
+    public static int sizeOf(ByteArrayOutputStream buffer) {
+        return buffer.size();
+    }
+}
