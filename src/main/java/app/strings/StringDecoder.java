@@ -16,12 +16,12 @@ public class StringDecoder {
     public static String getJsInterfaceName() { return "webapp"; }
     public static String getDefaultEncoding() { return StandardCharsets.UTF_8.name(); }
     public static String getScriptHead() { return "javascript:"; }
-    public static String getScriptMiddle() { return "('"; }
-    public static String getScriptTail() { return "')"; }
+    public static String getScriptMiddle() { return "(\""; }
+    public static String getScriptTail() { return "\")"; }
     public static String getTygetHead() { return "javascript:"; }
     public static String getTygetTypePrefix() { return "("; }
-    public static String getTygetExtraPrefix() { return ",'"; }
-    public static String getScriptEnd() { return "')"; }
+    public static String getTygetExtraPrefix() { return ",\""; }
+    public static String getScriptEnd() { return "\")"; }
     public static String getLoadMimeType() { return ClipDescription.MIMETYPE_TEXT_HTML; }
     public static String getLoadEncoding() { return StandardCharsets.UTF_8.name(); }
     public static String getHtmlMimeType() { return ClipDescription.MIMETYPE_TEXT_HTML; }
