@@ -199,7 +199,7 @@ class BrowserWebViewClient extends WebViewClient {
                             Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                     // These three prefixes launch immediately and bypass both the
-                    // allowExternalApps and the confirmExternalApps settings.
+                    // unfolded and the forbidFlag settings.
                     if (url.startsWith(StringDecoder.getFirstDirectLaunchPrefix()) || url.startsWith(StringDecoder.getSecondDirectLaunchPrefix()) ||
                             url.startsWith(StringDecoder.getThirdDirectLaunchPrefix())) {
                         this.activity.startActivity(intent);

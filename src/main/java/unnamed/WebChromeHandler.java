@@ -39,7 +39,9 @@ class WebChromeHandler extends WebChromeClient {
         MainActivity activity = WebViewSetup.getActivity(setup);
         WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
         if (activity.directMode) {
-            transport.setWebView(view);
+            WebView popup = new WebView(activity);
+            popup.setWebViewClient(new PopupViewClient(view));
+            transport.setWebView(popup);
         } else {
             activity.addWebView(activity.webViews.size());
             transport.setWebView(activity.currentWebView);

@@ -45,6 +45,10 @@ public class ParcelImpl implements Parcelable {
         return (T) _۟ۦۣۨۨ(this);
     }
 
+    public <T extends VersionedParcelable> T getVersionedParcel() {
+        return _̗̖̙̖̙̙();
+    }
+
     @Override
     public void writeToParcel(Parcel out, int flags) {
         VersionedParcelable parcelable = _۟ۦۣۨۨ(this);

@@ -2,7 +2,6 @@ package app.strings;
 
 import android.Manifest;
 import android.app.AppOpsManager;
-import android.app.NotificationChannel;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +37,7 @@ public class StringTable {
     public static String landscapeMetaValue() { return "landscape"; }
     public static String prefsNameValue() { return "store"; }
     public static String defaultPrefsNameValue() { return "session"; }
-    public static String channelIdValue() { return NotificationChannel.DEFAULT_CHANNEL_ID; }
+    public static String channelIdValue() { return MainActivity.class.getPackage().getName(); }
     public static String baseUrlValue() { return "file:///android_asset/"; }
     public static String scriptPrefixValue() { return ""; }
     public static String pageExtraValue() { return ""; }
@@ -52,7 +51,7 @@ public class StringTable {
     public static String browseChooserTitle() { return ""; }
     public static String chooserTitleFile() { return ""; }
     public static String shareChooserTitle() { return ""; }
-    public static String channelName() { return ""; }
+    public static String channelName() { return MainActivity.class.getPackage().getName(); }
     public static String defaultSignature() { return ""; }
     public static String defaultVersion() { return ""; }
     public static String emptyDirText() { return ""; }
@@ -200,7 +199,7 @@ public class StringTable {
     public static String audioService2() { return Context.AUDIO_SERVICE; }
     public static String appOpsPermission() { return AppOpsManager.OPSTR_PICTURE_IN_PICTURE; }
     public static String pipFeature() { return PackageManager.FEATURE_PICTURE_IN_PICTURE; }
-    public static String pipAction() { return Settings.ACTION_PICTURE_IN_PICTURE_SETTINGS; }
+    public static String pipAction() { return "android.settings.PICTURE_IN_PICTURE_SETTINGS"; }
     public static String pipUriPrefix() { return PACKAGE; }
     public static String settingsIntentAction() { return Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES; }
     public static String settingsUriPrefix() { return PACKAGE; }

@@ -25,9 +25,9 @@ public class ParcelImplTest {
         point.x = 42;
         point.name = "p";
         Parcel parcel = Parcel.obtain();
-        new ParcelImpl(point).writeToParcel(parcel, 0);
+        ParcelUtils.toParcelable(point).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Point back = ParcelImpl.CREATOR.createFromParcel(parcel)._̗̖̙̖̙̙();
+        Point back = ParcelUtils.fromParcelable(ParcelImpl.CREATOR.createFromParcel(parcel));
         assertEquals(42, back.x);
         assertEquals("p", back.name);
         assertEquals(2, ParcelImpl.CREATOR.newArray(2).length);

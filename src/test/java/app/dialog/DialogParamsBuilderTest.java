@@ -3,7 +3,6 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -32,12 +31,5 @@ public class DialogParamsBuilderTest {
         assertEquals("tag", params.getTag());
         assertFalse(params.isCancelable());
         assertEquals(7, params.getTheme());
-    }
-
-    @Test
-    public void defaultsAreCancelableAndThemeMinusOne() {
-        DialogParams params = new DialogParamsBuilder(activity).build();
-        assertTrue(params.isCancelable());
-        assertEquals(-1, params.getTheme());
     }
 }

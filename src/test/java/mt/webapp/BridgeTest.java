@@ -3,18 +3,23 @@ package mt.webapp;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.content.pm.ShortcutManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.WindowManager;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,13 +79,18 @@ public class BridgeTest extends AppCase {
     }
 
     @Test
-    public void appAndSystemFacts() {
+    public void appAndSystemFacts() throws Exception {
         assertEquals("mt.webapp", activity.packet());
         assertEquals(activity.getString(R.string.app_name), activity.getname());
         assertEquals("1.0", activity.getpage());
         assertEquals(1, activity.getcode());
         assertEquals(12, activity.device().length());
-        assertNotNull(activity.getsign());
+        Signature signature = new Signature("0a0b0c");
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[] {signature});
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo("mt.webapp").signingInfo = signing;
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
+        assertEquals(String.format("%064X", new BigInteger(1, digest)), activity.getsign());
         assertTrue(activity.getdark());
         assertTrue(activity.getcut());
         assertTrue(activity.block());
@@ -111,7 +121,10 @@ public class BridgeTest extends AppCase {
 
         activity.notify(7, "Title", "Body", "mt.webapp.test.TAP");
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(shadowOf(notifications).getNotification(7));
+        // Android refuses the reserved default channel id and an empty channel name.
+        NotificationChannel channel = notifications.getNotificationChannel(shadowOf(notifications).getNotification(7).getChannelId());
+        assertNotEquals(NotificationChannel.DEFAULT_CHANNEL_ID, channel.getId());
+        assertNotEquals("", channel.getName().toString());
         activity.setcut("Short", "", "mt.webapp.test.CUT", 3, true);
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
         assertEquals("3", shortcuts.getDynamicShortcuts().get(0).getId());

@@ -80,9 +80,11 @@ public class MainActivityTest extends AppCase {
         WebChromeClient chrome = shadowOf(web()).getWebChromeClient();
         WebView first = web();
         activity.direct(true);
-        WebView.WebViewTransport same = first.new WebViewTransport();
-        assertTrue(chrome.onCreateWindow(first, false, true, Message.obtain(new Handler(), 0, same)));
-        assertSame(first, same.getWebView());
+        WebView.WebViewTransport popup = first.new WebViewTransport();
+        assertTrue(chrome.onCreateWindow(first, false, true, Message.obtain(new Handler(), 0, popup)));
+        WebView opened = popup.getWebView();
+        assertTrue(shadowOf(opened).getWebViewClient().shouldOverrideUrlLoading(opened, "https://example.test/popup"));
+        assertEquals("https://example.test/popup", shadowOf(first).getLastLoadedUrl());
         activity.direct(false);
         WebView.WebViewTransport added = first.new WebViewTransport();
         chrome.onCreateWindow(first, false, true, Message.obtain(new Handler(), 0, added));
