@@ -12,7 +12,7 @@ class DownloadConfirmTask implements Runnable {
         if (WebViewSetup.getActivity(DownloadHandler.webSetup(SizeFetcher.getHolder(sizeFetcher))).hideMode) {
             AlertDialog.Builder builder = new AlertDialog.Builder(WebViewSetup.getActivity(DownloadHandler.webSetup(SizeFetcher.getHolder(sizeFetcher))));
             builder.setTitle(StringDecoder.getDialogTitle());
-            builder.setMessage(StringDecoder.getMessagePrefix() + SizeFetcher.getHolder(sizeFetcher).fileName + StringDecoder.getSeparator() + SizeFetcher.getHolder(sizeFetcher).size);
+            builder.setMessage(StringDecoder.getMessagePrefix() + SizeFetcher.getHolder(sizeFetcher).fileName + (SizeFetcher.getHolder(sizeFetcher).size == null ? "" : StringDecoder.getSeparator() + SizeFetcher.getHolder(sizeFetcher).size));
             builder.setPositiveButton(StringDecoder.getPositiveLabel(), new ConfirmClickListener(this));
             builder.setNegativeButton(StringDecoder.getNegativeLabel(), null);
             builder.show();

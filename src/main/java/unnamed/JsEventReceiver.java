@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 import mt.webapp.MainActivity;
 
 import app.strings.StringDecoder;
@@ -16,7 +18,7 @@ public class JsEventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String inData = intent.getStringExtra(activity.fetchAction);
         if (!TextUtils.isEmpty(activity.fetchExtra)) {
-            String jScript = StringDecoder.getScriptHead() + activity.fetchExtra + StringDecoder.getScriptMiddle() + inData + StringDecoder.getScriptTail();
+            String jScript = StringDecoder.getScriptHead() + activity.fetchExtra + StringDecoder.getScriptMiddle() + JSONObject.quote(String.valueOf(inData)) + StringDecoder.getScriptTail();
             activity.currentWebView.evaluateJavascript(jScript, null);
         }
     }

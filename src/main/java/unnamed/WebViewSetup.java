@@ -33,8 +33,8 @@ public class WebViewSetup {
         activity.webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         activity.webSettings.setLoadsImagesAutomatically(true);
         activity.webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        activity.webSettings.setAllowFileAccessFromFileURLs(true);
-        activity.webSettings.setAllowUniversalAccessFromFileURLs(true);
+        activity.webSettings.setAllowFileAccessFromFileURLs(false);
+        activity.webSettings.setAllowUniversalAccessFromFileURLs(false);
         activity.webSettings.setDefaultTextEncodingName(StringDecoder.getDefaultEncoding());
         activity.webSettings.setBuiltInZoomControls(true);
         activity.webSettings.setSupportZoom(true);
@@ -55,7 +55,7 @@ public class WebViewSetup {
         webView.setHorizontalScrollBarEnabled(false);
         webView.addJavascriptInterface(activity, StringDecoder.getJsInterfaceName());
 
-        activity.webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        activity.webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         if (activity.metaExtra != null) {
             activity.webSettings.setUserAgentString(activity.metaExtra.toString());

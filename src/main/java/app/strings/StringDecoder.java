@@ -16,8 +16,8 @@ public class StringDecoder {
     public static String getJsInterfaceName() { return "webapp"; }
     public static String getDefaultEncoding() { return StandardCharsets.UTF_8.name(); }
     public static String getScriptHead() { return "javascript:"; }
-    public static String getScriptMiddle() { return "(\""; }
-    public static String getScriptTail() { return "\")"; }
+    public static String getScriptMiddle() { return "("; }
+    public static String getScriptTail() { return ")"; }
     public static String getTygetHead() { return "javascript:"; }
     public static String getTygetTypePrefix() { return "("; }
     public static String getTygetExtraPrefix() { return ",\""; }

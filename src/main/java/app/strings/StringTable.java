@@ -94,8 +94,8 @@ public class StringTable {
     public static String actionScriptPrefix() { return SCRIPT; }
     public static String backScriptPrefix() { return SCRIPT; }
     public static String evalPrefix() { return SCRIPT; }
-    public static String evalMiddle() { return "(\""; }
-    public static String evalEnd() { return "\")"; }
+    public static String evalMiddle() { return "("; }
+    public static String evalEnd() { return ")"; }
     public static String pipScriptPrefix() { return SCRIPT; }
     public static String pipScriptMiddle() { return "("; }
     public static String pipScriptEnd() { return ")"; }

@@ -72,6 +72,9 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONObject;
 
 import app.strings.StringTable;
 
@@ -103,6 +106,7 @@ public class MainActivity extends Activity {
 	private static String decodedValue;
 	public static boolean connected;
 	protected static final FrameLayout.LayoutParams fullScreenParams = new FrameLayout.LayoutParams(-1, -1);
+	private static final String OWN_TOKEN = "ownToken";
 	private boolean isFullscreen;
 	private String schemeUrl;
 	private Handler handler;
@@ -351,6 +355,7 @@ public class MainActivity extends Activity {
 				}
 				if(substring.equals(url)) {
 					contains = true;
+					break;
 				}
 			}
 			return contains;
@@ -380,6 +385,7 @@ public class MainActivity extends Activity {
 			}
 			Intent intent = new Intent(shortcutAction, uri, this, cls);
 			intent.setAction(cutid);
+			intent.putExtra(OWN_TOKEN, ownToken());
 			try {
 				shortcutIconData = cloud.split(StringTable.iconDataSeparator())[1];
 			} catch(Exception unused) {
@@ -519,6 +525,7 @@ public class MainActivity extends Activity {
 	}
 
 	@JavascriptInterface public void fetch(String msg, String act, String key) {
+		radio();
 		IntentFilter intentFilter = new IntentFilter();
 		fetchReceiver = new JsEventReceiver(this);
 		intentFilter.addAction(msg);
@@ -944,7 +951,10 @@ public class MainActivity extends Activity {
 
 	@JavascriptInterface public void namefile(String glove, String blister) {
 		File file = new File(glove);
-		file.renameTo(new File(new StringBuffer().append(new StringBuffer().append(file.getParent()).append(StringTable.renameSeparator()).toString()).append(blister).toString()));
+		File target = new File(new StringBuffer().append(new StringBuffer().append(file.getParent()).append(StringTable.renameSeparator()).toString()).append(blister).toString());
+		if(inside(file) && inside(target)) {
+			file.renameTo(target);
+		}
 	}
 
 	@JavascriptInterface public boolean stayfile(String glove) {
@@ -954,6 +964,9 @@ public class MainActivity extends Activity {
 	@JavascriptInterface public String gainfile(String glove) {
 		byte[] bArr = null;
 		String str = null;
+		if(!inside(new File(glove))) {
+			return null;
+		}
 		try {
 			FileInputStream fileInputStream = new FileInputStream(new File(glove));
 			bArr = new byte[fileInputStream.available()];
@@ -967,7 +980,10 @@ public class MainActivity extends Activity {
 		return str;
 	}
 
-	@JavascriptInterface public void savefile(String glove, String blister) {
+	@JavascriptInterface public boolean savefile(String glove, String blister) {
+		if(!inside(new File(glove))) {
+			return false;
+		}
 		if(!TextUtils.isEmpty(blister)) {
 			try {
 				blister = blister.split(StringTable.base64Split())[1];
@@ -986,6 +1002,9 @@ public class MainActivity extends Activity {
 				} catch(Exception unused2) {
 				}
 			}
+			if(bArr == null) {
+				return false;
+			}
 			try {
 				File file = new File(glove);
 				if(!file.exists()) {
@@ -999,6 +1018,7 @@ public class MainActivity extends Activity {
 				bufferedOutputStream.close();
 				fileOutputStream.close();
 			} catch(Exception unused3) {
+				return false;
 			}
 		} else {
 			File file2 = new File(glove);
@@ -1006,10 +1026,14 @@ public class MainActivity extends Activity {
 				file2.mkdirs();
 			}
 		}
+		return true;
 	}
 
 	@JavascriptInterface public void awayfile(String glove) {
 		File file = new File(glove);
+		if(!inside(file)) {
+			return;
+		}
 		if(file.isDirectory()) {
 			deleteFolderFile(file);
 		} else if(file.isFile()) {
@@ -1021,7 +1045,7 @@ public class MainActivity extends Activity {
 		String str = null;
 		String str2 = "";
 		File file3 = new File(glove);
-		if(file3.exists()) {
+		if(inside(file3) && file3.exists()) {
 			if(file3.isDirectory()) {
 				try {
 					File[] listFiles = file3.listFiles();
@@ -1048,6 +1072,22 @@ public class MainActivity extends Activity {
 			}
 		}
 		return str;
+	}
+
+	// The bridge reaches files only inside the folders that it hands to the page: getdira() and getdirc().
+	private boolean inside(File file) {
+		try {
+			String path = file.getCanonicalPath();
+			File[] folders = {Environment.getExternalStorageDirectory(), getFilesDir()};
+			for(int i = 0; i < folders.length; i++) {
+				String folder = folders[i].getCanonicalPath();
+				if(path.equals(folder) || path.startsWith(new StringBuffer().append(folder).append(File.separator).toString())) {
+					return true;
+				}
+			}
+		} catch(IOException unused) {
+		}
+		return false;
 	}
 
 	private void deleteFolderFile(File file) {
@@ -1106,6 +1146,7 @@ public class MainActivity extends Activity {
 		}
 		Intent intent = new Intent(this, cls);
 		intent.setAction(data);
+		intent.putExtra(OWN_TOKEN, ownToken());
 		PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 0);
 		notificationBuilder.setContentIntent(activity);
 		notificationBuilder.setSmallIcon(R.drawable.icon);
@@ -1274,10 +1315,10 @@ public class MainActivity extends Activity {
 			} else {
 				target.delete();
 			}
-			OutputStream outputStream = new FileOutputStream(filePath);
-			outputStream.write(bArr);
-			outputStream.flush();
-			outputStream.close();
+			try(OutputStream outputStream = new FileOutputStream(filePath)) {
+				outputStream.write(bArr);
+				outputStream.flush();
+			}
 			save(target);
 			z = true;
 		} catch(IOException unused2) {
@@ -1322,15 +1363,24 @@ public class MainActivity extends Activity {
 					if(outUrlEmpty) {
 						new AlertDialog.Builder(this).setTitle(StringTable.linkDialogTitle()).setMessage(StringTable.alertMessage()).setPositiveButton(StringTable.linkPositiveText(), new LinkClickListener(this, data)).setNegativeButton(StringTable.linkNegativeText(), null).create().show();
 					} else if(!TextUtils.isEmpty(outUrl)) {
-						currentWebView.evaluateJavascript(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(StringTable.evalPrefix()).append(outUrl).toString()).append(StringTable.evalMiddle()).toString()).append(data.toString()).toString()).append(StringTable.evalEnd()).toString(), null);
+						currentWebView.evaluateJavascript(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(StringTable.evalPrefix()).append(outUrl).toString()).append(StringTable.evalMiddle()).toString()).append(JSONObject.quote(data.toString())).toString()).append(StringTable.evalEnd()).toString(), null);
 					}
 				} else {
 					schemeUrl = data.toString();
 				}
 			}
-		} else if(!Intent.ACTION_MAIN.equals(action) && !TextUtils.isEmpty(action)) {
+		} else if(!Intent.ACTION_MAIN.equals(action) && !TextUtils.isEmpty(action) && ownToken().equals(intent.getStringExtra(OWN_TOKEN))) {
 			currentWebView.evaluateJavascript(new StringBuffer().append(StringTable.actionScriptPrefix()).append(action).toString(), null);
 		}
+	}
+
+	// This install's token, carried by its own shortcuts and notifications and by no other app's intent.
+	private String ownToken() {
+		SharedPreferences preferences = getSharedPreferences(OWN_TOKEN, 0);
+		if(!preferences.contains(OWN_TOKEN)) {
+			preferences.edit().putString(OWN_TOKEN, UUID.randomUUID().toString()).commit();
+		}
+		return preferences.getString(OWN_TOKEN, null);
 	}
 
 	public final void szweb() {
@@ -1423,9 +1473,8 @@ public class MainActivity extends Activity {
 	}
 
 	public byte[] readBytes(Uri input) {
-		try {
+		try(InputStream openInputStream = getContentResolver().openInputStream(input)) {
 			String str = "";
-			InputStream openInputStream = getContentResolver().openInputStream(input);
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			while(true) {
@@ -1624,7 +1673,7 @@ public class MainActivity extends Activity {
 	// Light mode.
 	private void bsms() {
 		if(Build.VERSION.SDK_INT >= 29) {
-			isNight=true;
+			isNight=false;
 			setTheme(2131230720);
 			webSettings.setForceDark(0);
 			yssz();
@@ -1634,7 +1683,7 @@ public class MainActivity extends Activity {
 	// Dark mode.
 	private void hsms() {
 		if(Build.VERSION.SDK_INT >= 29) {
-			isNight=false;
+			isNight=true;
 			setTheme(2131230721);
 			webSettings.setForceDark(2);
 			yssz();

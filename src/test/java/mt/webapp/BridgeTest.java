@@ -76,6 +76,20 @@ public class BridgeTest extends AppCase {
 
         activity.awayfile(dir);
         assertFalse(activity.stayfile(dir));
+
+        // Paths stay inside the folders that the bridge hands to the page.
+        activity.putsave("k", "v", false);
+        File prefs = new File(activity.getFilesDir().getParentFile(), "shared_prefs");
+        assertNull(activity.listfile(prefs.getPath()));
+        assertNull(activity.gainfile(prefs.listFiles()[0].getPath()));
+        assertFalse(activity.savefile(activity.getdirc() + "/../escape.txt", "aGk="));
+        assertFalse(new File(activity.getFilesDir().getParentFile(), "escape.txt").exists());
+        activity.awayfile(prefs.getPath());
+        assertTrue(prefs.exists());
+        // Content that is not Base64 is refused and leaves the file as it was.
+        assertTrue(activity.savefile(activity.getdira() + "/keep.txt", "aGk="));
+        assertFalse(activity.savefile(activity.getdira() + "/keep.txt", "not base64!"));
+        assertEquals("aGk=", activity.gainfile(activity.getdira() + "/keep.txt"));
     }
 
     @Test
@@ -111,9 +125,9 @@ public class BridgeTest extends AppCase {
         Intent out = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("value", out.getStringExtra("key"));
         activity.fetch("mt.webapp.test.IN", "payload", "onIn");
-        activity.sendBroadcast(new Intent("mt.webapp.test.IN").putExtra("payload", "42"));
+        activity.sendBroadcast(new Intent("mt.webapp.test.IN").putExtra("payload", "4\"2"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(lastScript().contains("onIn") && lastScript().contains("42"));
+        assertEquals("javascript:onIn(\"4\\\"2\")", lastScript());
         activity.radio();
         activity.sendBroadcast(new Intent("mt.webapp.test.IN").putExtra("payload", "43"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

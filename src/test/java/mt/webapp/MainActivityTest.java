@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -60,6 +61,10 @@ public class MainActivityTest extends AppCase {
         assertTrue(activity.findViewById(2131296260) instanceof TextView);
         assertSame(activity, shadowOf(web()).getJavascriptInterface(StringDecoder.getJsInterfaceName()));
         assertEquals(1, activity.webViews.size());
+        // File pages reach no other file or origin, and secure pages load no plain-HTTP script.
+        assertFalse(activity.webSettings.getAllowFileAccessFromFileURLs());
+        assertFalse(activity.webSettings.getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.webSettings.getMixedContentMode());
     }
 
     @Test
@@ -206,12 +211,12 @@ public class MainActivityTest extends AppCase {
         networkChanged();
         assertEquals(WebSettings.LOAD_DEFAULT, activity.webSettings.getCacheMode());
 
-        assertTrue(activity.night());
+        assertFalse(activity.night());
         RuntimeEnvironment.setQualifiers("+night");
         controller.configurationChange(activity.getResources().getConfiguration());
-        assertFalse(activity.night());
-        activity.night(false);
         assertTrue(activity.night());
+        activity.night(false);
+        assertFalse(activity.night());
     }
 
     // Android hands a receiver registered by the activity that activity as its context.
@@ -232,12 +237,19 @@ public class MainActivityTest extends AppCase {
 
         activity.outurl("onLink");
         controller.newIntent(new Intent(Intent.ACTION_VIEW, link));
-        assertTrue(lastScript().contains("onLink") && lastScript().contains(link.toString()));
+        assertEquals("javascript:onLink(\"https:\\/\\/example.test\\/shared\")", lastScript());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/a\"b")));
+        assertEquals("javascript:onLink(\"https:\\/\\/example.test\\/a\\\"b\")", lastScript());
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myapp://open/1")));
         assertEquals("myapp://open/1", activity.scheme());
 
+        // Only this app's own shortcuts and notifications hand their action to the page.
+        String before = lastScript();
         controller.newIntent(new Intent("mt.webapp.test.PING"));
+        assertEquals(before, lastScript());
+        activity.setcut("Short", "", "mt.webapp.test.PING", 3, true);
+        controller.newIntent(activity.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0).getIntent());
         assertEquals(StringTable.actionScriptPrefix() + "mt.webapp.test.PING", lastScript());
     }
 }
