@@ -7,18 +7,18 @@ import android.support.annotation.RestrictTo;
 import mirrorb.android.content.pm.PackageFlags;
 import mirrorb.com.android.internal.os.InternalFlags;
 
-import org.lsposed.hiddenapibypass.library._u6dfu6e0u6e8u6e5u6e8;
+import org.lsposed.hiddenapibypass.library.LibraryFlags;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class ParcelImpl implements Parcelable {
     /**
      * Android looks up this static field by name to rebuild instances from a parcel.
      */
-    public static final Parcelable.Creator<ParcelImpl> CREATOR = new _u317u316();
-    private final VersionedParcelable _̗̖̗̗̙̖̗;
+    public static final Parcelable.Creator<ParcelImpl> CREATOR = new ParcelImplCreator();
+    private final VersionedParcelable parcelable;
 
     public ParcelImpl(VersionedParcelable versionedParcelable) {
-        this._̗̖̗̗̙̖̗ = versionedParcelable;
+        this.parcelable = versionedParcelable;
     }
 
     /**
@@ -27,8 +27,7 @@ public class ParcelImpl implements Parcelable {
      */
     protected ParcelImpl(Parcel parcel) {
         VersionedParcelParcel versionedParcel = new VersionedParcelParcel(parcel);
-        VersionedParcelable versionedParcelable = _۟ۥۢۦۣ(versionedParcel);
-        this._̗̖̗̗̙̖̗ = versionedParcelable;
+        this.parcelable = readParcelable(versionedParcel);
     }
 
     @Override
@@ -41,40 +40,36 @@ public class ParcelImpl implements Parcelable {
      * The cast is unchecked. A T that does not match the stored type fails with ClassCastException
      * where the caller assigns the result.
      */
-    public <T extends VersionedParcelable> T _̗̖̙̖̙̙() {
-        return (T) _۟ۦۣۨۨ(this);
-    }
-
     public <T extends VersionedParcelable> T getVersionedParcel() {
-        return _̗̖̙̖̙̙();
+        return (T) parcelableOf(this);
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        VersionedParcelable parcelable = _۟ۦۣۨۨ(this);
+        VersionedParcelable parcelable = parcelableOf(this);
         VersionedParcelParcel versionedParcel = new VersionedParcelParcel(out);
-        _۟۟ۢۨۡ(versionedParcel, parcelable);
+        writeParcelable(versionedParcel, parcelable);
     }
 
     // Writes the parcelable only while the guard value is negative.
-    public static void _۟۟ۢۨۡ(Object versionedParcel, Object parcelable) {
+    public static void writeParcelable(VersionedParcelParcel versionedParcel, VersionedParcelable parcelable) {
         if (PackageFlags.flag() < 0) {
-            ((VersionedParcelParcel) versionedParcel).writeVersionedParcelable((VersionedParcelable) parcelable);
+            versionedParcel.writeVersionedParcelable(parcelable);
         }
     }
 
     // Reads the parcelable only while the guard value is not negative, else null.
-    public static VersionedParcelable _۟ۥۢۦۣ(Object versionedParcel) {
-        if (_u6dfu6e0u6e8u6e5u6e8._۟ۡۢۨ() >= 0) {
-            return ((VersionedParcelParcel) versionedParcel).readVersionedParcelable();
+    public static VersionedParcelable readParcelable(VersionedParcelParcel versionedParcel) {
+        if (LibraryFlags.value() >= 0) {
+            return versionedParcel.readVersionedParcelable();
         }
         return null;
     }
 
     // Returns the wrapped parcelable only while the guard value is not negative, else null.
-    public static VersionedParcelable _۟ۦۣۨۨ(Object parcelImpl) {
+    public static VersionedParcelable parcelableOf(ParcelImpl parcelImpl) {
         if (InternalFlags.value() >= 0) {
-            return ((ParcelImpl) parcelImpl)._̗̖̗̗̙̖̗;
+            return parcelImpl.parcelable;
         }
         return null;
     }

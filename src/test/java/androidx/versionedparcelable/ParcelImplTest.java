@@ -38,9 +38,9 @@ public class ParcelImplTest {
         byte[] bytes = new byte[70000];
         new Random(1).nextBytes(bytes);
         ByteArrayOutputStream sink = new ByteArrayOutputStream();
-        _u317u316u316 field = new _u317u316u316(3, new DataOutputStream(sink));
-        field._̗̖̗̗̗̖̖.write(bytes);
-        field._̖̗̖̗̖();
+        FieldBuffer field = new FieldBuffer(3, new DataOutputStream(sink));
+        field.dataStream.write(bytes);
+        field.flushField();
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(sink.toByteArray()));
         int header = in.readInt();
         assertEquals(3, header >>> 16);
@@ -48,10 +48,10 @@ public class ParcelImplTest {
         int size = in.readInt();
         assertEquals(70000, size);
         byte[] back = new byte[size];
-        new _u317u316u317(3, size, in)._̗̙̗̗̙̖̙.readFully(back);
+        new InputBuffer(3, size, in).inputStream.readFully(back);
         assertArrayEquals(bytes, back);
         assertEquals(-1, in.read());
-        assertThrows(IOException.class, () -> new _u317u316u317(3, -1, in));
+        assertThrows(IOException.class, () -> new InputBuffer(3, -1, in));
     }
 
     public static class Point implements VersionedParcelable {

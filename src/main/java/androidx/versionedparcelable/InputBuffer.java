@@ -1,7 +1,5 @@
 package androidx.versionedparcelable;
 
-import android.app._u6e2u6e4u6e4u6e2;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -9,20 +7,18 @@ import java.io.IOException;
 
 import mirrorb.java.lang.LangFlags;
 
-class _u317u316u317 {
+class InputBuffer {
     private final int mSize;
-    final int _̗̖̗̗̗̙̗;
-    final DataInputStream _̗̙̗̗̙̖̙;
+    final int fieldId;
+    final DataInputStream inputStream;
 
-    _u317u316u317(int i, int mSize, DataInputStream dataInputStream) throws IOException {
+    InputBuffer(int i, int mSize, DataInputStream dataInputStream) throws IOException {
         this.mSize = mSize;
-        this._̗̖̗̗̗̙̗ = i;
+        this.fieldId = i;
         // A negative guard makes the size 0, and then no bytes are read.
-        int size = _ۣ۟ۤۧۨ(this);
+        int size = sizeOf(this);
         byte[] bytes = readBytes(dataInputStream, size);
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
-        dataInputStream = new DataInputStream(byteArrayInputStream);
-        this._̗̙̗̗̙̖̙ = dataInputStream;
+        this.inputStream = new DataInputStream(new ByteArrayInputStream(bytes));
     }
 
     private static byte[] readBytes(DataInputStream in, int size) throws IOException {
@@ -36,16 +32,16 @@ class _u317u316u317 {
         int remaining = size;
         while (remaining > 0) {
             byte[] chunk = new byte[Math.min(remaining, 8192)];
-            _u6e2u6e4u6e4u6e2._ۣ۟ۡ۟ۧ(in, chunk);
+            in.readFully(chunk);
             out.write(chunk, 0, chunk.length);
             remaining -= chunk.length;
         }
         return out.toByteArray();
     }
 
-    public static int _ۣ۟ۤۧۨ(Object buffer) {
+    public static int sizeOf(InputBuffer buffer) {
         if (LangFlags.value() >= 0) {
-            return ((_u317u316u317) buffer).mSize;
+            return buffer.mSize;
         }
         return 0;
     }
