@@ -1,11 +1,9 @@
 package app.dialog;
 
 import android.app.Activity;
-import android.arch._u317._u6e8u6e4u6e0u6e8;
+import android.arch.ArchFlags;
 import android.net.Uri;
 import android.support.annotation._u317u316u317u316;
-
-import com.fenmetra.feature.editor.HashUtil;
 
 import mirrorb.android.hardware.usb.UsbHelper;
 import mirrorb.android.rms.resource.ResourceHelper;
@@ -30,35 +28,35 @@ public class DialogParamsBuilder {
 
     public DialogParamsBuilder(Activity activity) {
         String fallback = null;
-        // The order of the steps is driven by the decoded state strings
+        // The order of the steps is driven by the state tokens
         String state = StringDecoder.initialState();
         while (true) {
             // The loop exits only when the state hashes to 1747836. Any unlisted hash runs the
             // default branch, so a state sequence that never reaches that value never returns.
-            switch (HashUtil.hashOf((Object) state)) {
+            switch (state.hashCode()) {
                 case 1747836:
                     return;
                 case 1750813:
                     // This makes a new builder cancelable by default, unlike the field's false,
                     // until setCancelable overrides it.
                     this.cancelable = true;
-                    state = StringDecoder.decryptString30();
+                    state = StringDecoder.stateAfterCancelable();
                     break;
                 case 1751495:
                     // Until setTheme replaces it, -1 is the stored theme. getTheme yields 0, not
                     // -1, when its guard fails.
                     this.theme = -1;
-                    state = StringDecoder.stateAfterIndex();
+                    state = StringDecoder.stateAfterTheme();
                     break;
                 case 1751527:
                     // tag takes whatever fallback holds at this point. That is null unless the
                     // default branch has already run.
                     this.tag = fallback;
-                    state = StringDecoder.stateAfterSet();
+                    state = StringDecoder.stateAfterTag();
                     break;
                 case 1754471:
                     this.activity = activity;
-                    state = StringDecoder.decryptString33();
+                    state = StringDecoder.stateAfterActivity();
                     break;
                 default:
                     fallback = UsbHelper.fallbackText();
@@ -94,21 +92,21 @@ public class DialogParamsBuilder {
     }
 
     public DialogParamsBuilder setButtons(String primaryText, String secondaryText) {
-        String state = StringDecoder.currentState();
+        String state = StringDecoder.buttonsInitialState();
         while (true) {
             // Any unlisted hash runs the default branch, which stores secondaryText. The builder
             // is returned only once the state hashes to 1750723, so both texts may be written more
             // than once before then.
-            switch (HashUtil.hashOf((Object) state)) {
+            switch (state.hashCode()) {
                 case 1750723:
                     return this;
                 case 1751652:
                     this.primaryText = primaryText;
-                    state = StringDecoder.encodedText05();
+                    state = StringDecoder.stateAfterPrimaryText();
                     break;
                 default:
                     this.secondaryText = secondaryText;
-                    state = StringDecoder.getDecodedString084();
+                    state = StringDecoder.stateAfterSecondaryText();
                     break;
             }
         }
@@ -164,7 +162,7 @@ public class DialogParamsBuilder {
     }
 
     public static int getTheme(Object builder) {
-        if (_u6e8u6e4u6e0u6e8._۟ۧۡۥۨ() >= 0) {
+        if (ArchFlags.value() >= 0) {
             return ((DialogParamsBuilder) builder).theme;
         }
         return 0;

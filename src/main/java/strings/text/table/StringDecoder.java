@@ -6,12 +6,12 @@ package strings.text.table;
  */
 public class StringDecoder {
     public static String initialState() { return "\u06e7\u06e2\u06e2"; }
-    public static String decryptString33() { return "\u06e3\u06e8\u06e2"; }
-    public static String decryptString30() { return "\u06e4\u06df\u06e2"; }
-    public static String stateAfterIndex() { return "\u06e4\u06e0\u06e3"; }
-    public static String stateAfterSet() { return "\u06e0\u06e5\u06e1"; }
+    public static String stateAfterActivity() { return "\u06e3\u06e8\u06e2"; }
+    public static String stateAfterCancelable() { return "\u06e4\u06df\u06e2"; }
+    public static String stateAfterTheme() { return "\u06e4\u06e0\u06e3"; }
+    public static String stateAfterTag() { return "\u06e0\u06e5\u06e1"; }
     public static String stateAfterDefault() { return "\u06e0\u06e5\u06e1"; }
-    public static String currentState() { return "\u06e4\u06e4\u06e4"; }
-    public static String encodedText05() { return "\u06df\u06df\u06df"; }
-    public static String getDecodedString084() { return "\u06e3\u06e5\u06e5"; }
+    public static String buttonsInitialState() { return "\u06e4\u06e4\u06e4"; }
+    public static String stateAfterPrimaryText() { return "\u06df\u06df\u06df"; }
+    public static String stateAfterSecondaryText() { return "\u06e3\u06e5\u06e5"; }
 }
