@@ -11,6 +11,7 @@ import android.app.PictureInPictureParams;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LabeledIntent;
 import android.content.pm.PackageManager;
@@ -46,6 +47,7 @@ import android.util.Rational;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
 import android.webkit.ValueCallback;
@@ -105,7 +107,7 @@ import unnamed.WebViewSetup;
 public class MainActivity extends Activity {
 	private static String decodedValue;
 	public static boolean connected;
-	protected static final FrameLayout.LayoutParams fullScreenParams = new FrameLayout.LayoutParams(-1, -1);
+	protected static final FrameLayout.LayoutParams fullScreenParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 	private static final String OWN_TOKEN = "ownToken";
 	private boolean isFullscreen;
 	private String schemeUrl;
@@ -181,13 +183,13 @@ public class MainActivity extends Activity {
 		} catch (Exception unused) {
 		}
 		if(metaFullscreen.toString().equals(StringTable.fullscreenMetaValue())) {
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		if(metaOrientation.toString().equals(StringTable.landscapeMetaValue())) {
-			setRequestedOrientation(0);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		setContentView(R.layout.main);
-		contentLayout = (RelativeLayout) findViewById(2131296256);
+		contentLayout = findViewById(R.id.content);
 		initView();
 		try {
 			InputStream fIs = getResources().openRawResource(R.raw.first);
@@ -243,9 +245,9 @@ public class MainActivity extends Activity {
 		} catch(Exception unused4) {
 		}
 		webViews = new ArrayList<>();
-		webContainer = (FrameLayout) findViewById(R.id.webView);
-		rootLayout = (RelativeLayout) findViewById(2131296259);
-		statusLabel = (TextView) findViewById(2131296260);
+		webContainer = findViewById(R.id.webView);
+		rootLayout = findViewById(R.id.root);
+		statusLabel = findViewById(R.id.status);
 		addWebView(0);
 		if(firstConfig != null) {
 			if(firstConfig.startsWith(StringTable.configUrlPrefix())||firstConfig.startsWith(StringTable.urlPrefixC())) {
@@ -319,7 +321,7 @@ public class MainActivity extends Activity {
 	}
 
 	public final void xsg() {
-		if((getWindow().getAttributes().flags & 1024) == 1024) {
+		if((getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
 			isFullscreen = true;
 		} else {
 			isFullscreen = false;
@@ -484,7 +486,7 @@ public class MainActivity extends Activity {
 	@JavascriptInterface public void desktop() {
 		Intent intent = new Intent(StringTable.desktopAction());
 		intent.addCategory(StringTable.desktopCategory());
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 	}
 
@@ -713,17 +715,17 @@ public class MainActivity extends Activity {
 
 	@JavascriptInterface public void screen(boolean land) {
 		if(land) {
-			setRequestedOrientation(0);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
-			setRequestedOrientation(-1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 
 	@JavascriptInterface public void erect(boolean manage) {
 		if(manage) {
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
-			setRequestedOrientation(-1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 
@@ -736,11 +738,11 @@ public class MainActivity extends Activity {
 	}
 
 	@JavascriptInterface public int voice() {
-		return ((AudioManager) getSystemService(StringTable.audioService())).getStreamVolume(3);
+		return ((AudioManager) getSystemService(StringTable.audioService())).getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	@JavascriptInterface public void voice(int around) {
-		((AudioManager) getSystemService(StringTable.audioService2())).setStreamVolume(3, around, 0);
+		((AudioManager) getSystemService(StringTable.audioService2())).setStreamVolume(AudioManager.STREAM_MUSIC, around, 0);
 	}
 
 	@JavascriptInterface public int light() {
@@ -777,7 +779,7 @@ public class MainActivity extends Activity {
 	@JavascriptInterface public void storage() {
 		try {
 			Intent intent = new Intent(StringTable.storageAction());
-			intent.setFlags(32768);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 		} catch(Exception unused) {
 			xtbzc();
@@ -785,7 +787,7 @@ public class MainActivity extends Activity {
 	}
 
 	@JavascriptInterface public void toast(String str) {
-		Toast.makeText(getApplication(), str, 0).show();
+		Toast.makeText(getApplication(), str, Toast.LENGTH_SHORT).show();
 	}
 
 	@JavascriptInterface public boolean block() {
@@ -917,7 +919,7 @@ public class MainActivity extends Activity {
 			}
 			Intent intent = new Intent();
 			intent.addCategory(StringTable.openCategory());
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			singleton = MimeTypeMap.getSingleton().getMimeTypeFromExtension(str);
 			Uri a = null;
 			if(TextUtils.isEmpty(singleton)) {
@@ -929,7 +931,7 @@ public class MainActivity extends Activity {
 				} else {
 					a = Uri.fromFile(file);
 				}
-				intent.addFlags(1);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				defaultMime = singleton;
 			}
 			intent.setDataAndType(a, defaultMime);
@@ -1107,7 +1109,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void websz(boolean clearAll, String key, String name) {
-		SharedPreferences.Editor edit = getSharedPreferences(name, 0).edit();
+		SharedPreferences.Editor edit = getSharedPreferences(name, MODE_PRIVATE).edit();
 		if(clearAll) {
 			edit.clear();
 		} else {
@@ -1126,7 +1128,7 @@ public class MainActivity extends Activity {
 			intent.putExtra(StringTable.packageExtra21(), getPackageName());
 			intent.putExtra(StringTable.uidExtra(), getApplicationInfo().uid);
 		}
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 	}
 
@@ -1153,7 +1155,7 @@ public class MainActivity extends Activity {
 		notificationBuilder.setColor(Color.RED);
 		notificationBuilder.setContentTitle(colord);
 		notificationBuilder.setContentText(from);
-		notificationBuilder.setDefaults(-1);
+		notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
 		notificationBuilder.setAutoCancel(true);
 		systemService.notify(favour, notificationBuilder.build());
 	}
@@ -1376,7 +1378,7 @@ public class MainActivity extends Activity {
 
 	// This install's token, carried by its own shortcuts and notifications and by no other app's intent.
 	private String ownToken() {
-		SharedPreferences preferences = getSharedPreferences(OWN_TOKEN, 0);
+		SharedPreferences preferences = getSharedPreferences(OWN_TOKEN, MODE_PRIVATE);
 		if(!preferences.contains(OWN_TOKEN)) {
 			preferences.edit().putString(OWN_TOKEN, UUID.randomUUID().toString()).commit();
 		}
@@ -1416,7 +1418,7 @@ public class MainActivity extends Activity {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(StringTable.detectionAction());
 		registerReceiver(detectionReceiver, intentFilter);
-		swipeRefresh = (SwipeRefreshLayout) findViewById(2131296257);
+		swipeRefresh = findViewById(R.id.refresh);
 		swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 		swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
 	}
@@ -1427,7 +1429,7 @@ public class MainActivity extends Activity {
 			if(fileCallback == null) {
 				return;
 			}
-			Uri a = (data == null || resultCode != -1) ? null : data.getData();
+			Uri a = (data == null || resultCode != RESULT_OK) ? null : data.getData();
 			fileCallback.onReceiveValue(a);
 			fileCallback = null;
 		} else if(requestCode == fileChooserRequestAlt) {
@@ -1437,7 +1439,7 @@ public class MainActivity extends Activity {
 			fileCallbacks.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
 			fileCallbacks = null;
 		}
-		if(resultCode == -1 && requestCode == readFileRequest) {
+		if(resultCode == RESULT_OK && requestCode == readFileRequest) {
 			try {
 				readBytes(data.getData());
 			} catch(Exception unused) {
@@ -1510,9 +1512,9 @@ public class MainActivity extends Activity {
 
 	private void sfh() {
 		if(isFullscreen) {
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {
-			getWindow().clearFlags(1024);
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			yssz();
 		}
 	}
@@ -1549,7 +1551,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void setStatusBarVisibility(boolean visible) {
-		getWindow().setFlags(visible ? 0 : 1024, 1024);
+		getWindow().setFlags(visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 
 	@Override protected void onPause() {
@@ -1600,7 +1602,7 @@ public class MainActivity extends Activity {
 						getWindow().getDecorView().setSystemUiVisibility(0);
 					}
 				} else if(Build.VERSION.SDK_INT >= 23) {
-					getWindow().getDecorView().setSystemUiVisibility(8208);
+					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 				}
 				if(Build.VERSION.SDK_INT >= 23) {
 					setWindowStatusBarColor(pixel);
@@ -1616,7 +1618,7 @@ public class MainActivity extends Activity {
 	private void setWindowStatusBarColor(int color) {
 		try {
 			Window window = getWindow();
-			window.addFlags(Integer.MIN_VALUE);
+			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(color);
 		} catch(Exception unused) {
 		}
@@ -1631,7 +1633,7 @@ public class MainActivity extends Activity {
 			if(background != null) {
 				background.draw(canvas);
 			} else {
-				canvas.drawColor(-1);
+				canvas.drawColor(Color.WHITE);
 			}
 			view.draw(canvas);
 		} catch(Exception unused) {
@@ -1674,8 +1676,8 @@ public class MainActivity extends Activity {
 	private void bsms() {
 		if(Build.VERSION.SDK_INT >= 29) {
 			isNight=false;
-			setTheme(2131230720);
-			webSettings.setForceDark(0);
+			setTheme(R.style.AppTheme);
+			webSettings.setForceDark(WebSettings.FORCE_DARK_OFF);
 			yssz();
 		}
 	}
@@ -1684,14 +1686,14 @@ public class MainActivity extends Activity {
 	private void hsms() {
 		if(Build.VERSION.SDK_INT >= 29) {
 			isNight=true;
-			setTheme(2131230721);
-			webSettings.setForceDark(2);
+			setTheme(R.style.AppTheme_Dark);
+			webSettings.setForceDark(WebSettings.FORCE_DARK_ON);
 			yssz();
 		}
 	}
 
 	public boolean getDark() {
-		return (getResources().getConfiguration().uiMode & 48) == 32;
+		return (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
 	}
 
 	@Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1705,7 +1707,7 @@ public class MainActivity extends Activity {
 						result = 0;
 						break;
 					}
-					if(grantResults[i] == -1) {
+					if(grantResults[i] == PackageManager.PERMISSION_DENIED) {
 						result = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]) ? 1 : 2;
 						break;
 					}
@@ -1724,7 +1726,7 @@ public class MainActivity extends Activity {
 	public boolean lacksPermission(String[] strArr) {
 		boolean z = false;
 		for(int i = 0; i < strArr.length; i++) {
-			if(ContextCompat.checkSelfPermission(this, strArr[i]) != 0) {
+			if(ContextCompat.checkSelfPermission(this, strArr[i]) != PackageManager.PERMISSION_GRANTED) {
 				z = true;
 				break;
 			}
