@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 					break;
 				}
 				try {
-					firstConfig = cipher.decrypt(decode(decode(str.toString(), keyLength)));
+					firstConfig = cipher.decrypt(decode(decode(str, keyLength)));
 				} catch(Exception unused) {
 				}
 			}
@@ -217,7 +217,7 @@ public class MainActivity extends Activity {
 					break;
 				}
 				try {
-					secondConfig = cipher.decrypt(decode(decode(str2.toString(), keyLength)));
+					secondConfig = cipher.decrypt(decode(decode(str2, keyLength)));
 				} catch(Exception unused) {
 				}
 			}
@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
 					break;
 				}
 				try {
-					adRules = cipher.decrypt(decode(decode(str3.toString(), keyLength)));
+					adRules = cipher.decrypt(decode(decode(str3, keyLength)));
 				} catch(Exception unused) {
 				}
 			}
@@ -558,7 +558,6 @@ public class MainActivity extends Activity {
 	@JavascriptInterface public void start(String avocado) {
 		try {
 			PackageManager packageManager = getPackageManager();
-			new Intent();
 			startActivity(packageManager.getLaunchIntentForPackage(avocado));
 		} catch(Exception unused) {
 		}
@@ -948,7 +947,7 @@ public class MainActivity extends Activity {
 	}
 
 	@JavascriptInterface public String getdirc() {
-		return getFilesDir().getAbsolutePath().toString();
+		return getFilesDir().getAbsolutePath();
 	}
 
 	@JavascriptInterface public void namefile(String glove, String blister) {
@@ -1476,7 +1475,6 @@ public class MainActivity extends Activity {
 
 	public byte[] readBytes(Uri input) {
 		try(InputStream openInputStream = getContentResolver().openInputStream(input)) {
-			String str = "";
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			while(true) {
@@ -1485,7 +1483,6 @@ public class MainActivity extends Activity {
 					return byteArrayOutputStream.toByteArray();
 				}
 				byteArrayOutputStream.write(buffer, 0, read);
-				str = new StringBuffer().append(str).append(byteArrayOutputStream).toString();
 			}
 		} catch(Throwable ot) {
 			throw rethrow(ot);
