@@ -555,18 +555,18 @@ public class MainActivity extends Activity {
 		return schemeUrl;
 	}
 
-	@JavascriptInterface public void start(String avocado) {
+	@JavascriptInterface public void start(String packageName) {
 		try {
 			PackageManager packageManager = getPackageManager();
-			startActivity(packageManager.getLaunchIntentForPackage(avocado));
+			startActivity(packageManager.getLaunchIntentForPackage(packageName));
 		} catch(Exception unused) {
 		}
 	}
 
-	@JavascriptInterface public boolean exist(String beijing) {
+	@JavascriptInterface public boolean exist(String packageName) {
 		boolean z = false;
 		try {
-			if(getPackageManager().getApplicationInfo(beijing, 0) != null) {
+			if(getPackageManager().getApplicationInfo(packageName, 0) != null) {
 				z = true;
 			}
 		} catch(Exception unused) {
@@ -574,8 +574,8 @@ public class MainActivity extends Activity {
 		return z;
 	}
 
-	@JavascriptInterface public void purge(String cloud) {
-		Uri fromParts = Uri.fromParts(StringTable.uriScheme(), cloud, null);
+	@JavascriptInterface public void purge(String packageName) {
+		Uri fromParts = Uri.fromParts(StringTable.uriScheme(), packageName, null);
 		Intent intent = new Intent(StringTable.settingsAction(), fromParts);
 		startActivity(intent);
 	}
@@ -636,9 +636,9 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	@JavascriptInterface public void editor(boolean box) {
+	@JavascriptInterface public void editor(boolean store) {
 		String str;
-		if(box) {
+		if(store) {
 			str = prefsName;
 		} else {
 			str = defaultPrefsName;
@@ -646,26 +646,26 @@ public class MainActivity extends Activity {
 		websz(true, null, str);
 	}
 
-	@JavascriptInterface public void editor(String agenda, boolean box) {
-		websz(false, agenda, box ? prefsName : defaultPrefsName);
+	@JavascriptInterface public void editor(String key, boolean store) {
+		websz(false, key, store ? prefsName : defaultPrefsName);
 	}
 
-	@JavascriptInterface public void putsave(String memory, String content, boolean boom) {
-		SharedPreferences.Editor edit = getSharedPreferences(boom ? prefsName : defaultPrefsName, 0).edit();
-		edit.putString(memory, content).commit();
+	@JavascriptInterface public void putsave(String key, String value, boolean store) {
+		SharedPreferences.Editor edit = getSharedPreferences(store ? prefsName : defaultPrefsName, MODE_PRIVATE).edit();
+		edit.putString(key, value).commit();
 	}
 
-	@JavascriptInterface public String getsave(String memory, String withheld, boolean boom) {
-		return getSharedPreferences(boom ? prefsName : defaultPrefsName, 0).getString(memory, withheld);
+	@JavascriptInterface public String getsave(String key, String defaultValue, boolean store) {
+		return getSharedPreferences(store ? prefsName : defaultPrefsName, MODE_PRIVATE).getString(key, defaultValue);
 	}
 
-	@JavascriptInterface public void putinto(String opportune, boolean include, boolean drama) {
-		SharedPreferences.Editor edit = getSharedPreferences(drama ? prefsName : defaultPrefsName, 0).edit();
-		edit.putBoolean(opportune, include).commit();
+	@JavascriptInterface public void putinto(String key, boolean value, boolean store) {
+		SharedPreferences.Editor edit = getSharedPreferences(store ? prefsName : defaultPrefsName, MODE_PRIVATE).edit();
+		edit.putBoolean(key, value).commit();
 	}
 
-	@JavascriptInterface public boolean getinto(String fresh, boolean nice, boolean bitch) {
-		return getSharedPreferences(bitch ? prefsName : defaultPrefsName, 0).getBoolean(fresh, nice);
+	@JavascriptInterface public boolean getinto(String key, boolean defaultValue, boolean store) {
+		return getSharedPreferences(store ? prefsName : defaultPrefsName, MODE_PRIVATE).getBoolean(key, defaultValue);
 	}
 
 	@JavascriptInterface public void webpage(String html, String type) {
@@ -753,12 +753,12 @@ public class MainActivity extends Activity {
 		return i;
 	}
 
-	@JavascriptInterface public void light(final int ominous) {
-		runOnUiThread(new LightRunnable(this, ominous));
+	@JavascriptInterface public void light(final int brightness) {
+		runOnUiThread(new LightRunnable(this, brightness));
 	}
 
-	@JavascriptInterface public void shine(final boolean sunscreen) {
-		runOnUiThread(new ShineRunnable(this, sunscreen));
+	@JavascriptInterface public void shine(final boolean keepOn) {
+		runOnUiThread(new ShineRunnable(this, keepOn));
 	}
 
 	@JavascriptInterface public void night(boolean vision) {
@@ -873,11 +873,11 @@ public class MainActivity extends Activity {
 		ActivityCompat.requestPermissions(this, new String[]{StringTable.permissionC(), StringTable.permissionD()}, 4);
 	}
 
-	@JavascriptInterface public String getfile(String glove) {
+	@JavascriptInterface public String getfile(String name) {
 		byte[] bArr = null;
 		String str = null;
 		try {
-			InputStream open = getResources().getAssets().open(glove);
+			InputStream open = getResources().getAssets().open(name);
 			byte[] bArr2 = new byte[open.available()];
 			open.read(bArr2);
 			open.close();
@@ -890,8 +890,8 @@ public class MainActivity extends Activity {
 		return str;
 	}
 
-	@JavascriptInterface public void givefile(String glove) {
-		File file = new File(glove);
+	@JavascriptInterface public void givefile(String path) {
+		File file = new File(path);
 		if(file.exists()) {
 			Intent intent = new Intent();
 			intent.setAction(StringTable.sendAction());
@@ -906,9 +906,9 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	@JavascriptInterface public void openfile(String glove) {
+	@JavascriptInterface public void openfile(String path) {
 		String str, singleton;
-		File file = new File(glove);
+		File file = new File(path);
 		if(file.isFile()) {
 			str = null;
 			String defaultMime = StringTable.defaultMime();
@@ -950,26 +950,26 @@ public class MainActivity extends Activity {
 		return getFilesDir().getAbsolutePath();
 	}
 
-	@JavascriptInterface public void namefile(String glove, String blister) {
-		File file = new File(glove);
-		File target = new File(new StringBuffer().append(new StringBuffer().append(file.getParent()).append(StringTable.renameSeparator()).toString()).append(blister).toString());
+	@JavascriptInterface public void namefile(String path, String name) {
+		File file = new File(path);
+		File target = new File(new StringBuffer().append(new StringBuffer().append(file.getParent()).append(StringTable.renameSeparator()).toString()).append(name).toString());
 		if(inside(file) && inside(target)) {
 			file.renameTo(target);
 		}
 	}
 
-	@JavascriptInterface public boolean stayfile(String glove) {
-		return new File(glove).exists();
+	@JavascriptInterface public boolean stayfile(String path) {
+		return new File(path).exists();
 	}
 
-	@JavascriptInterface public String gainfile(String glove) {
+	@JavascriptInterface public String gainfile(String path) {
 		byte[] bArr = null;
 		String str = null;
-		if(!inside(new File(glove))) {
+		if(!inside(new File(path))) {
 			return null;
 		}
 		try {
-			FileInputStream fileInputStream = new FileInputStream(new File(glove));
+			FileInputStream fileInputStream = new FileInputStream(new File(path));
 			bArr = new byte[fileInputStream.available()];
 			fileInputStream.read(bArr);
 			fileInputStream.close();
@@ -981,19 +981,19 @@ public class MainActivity extends Activity {
 		return str;
 	}
 
-	@JavascriptInterface public boolean savefile(String glove, String blister) {
-		if(!inside(new File(glove))) {
+	@JavascriptInterface public boolean savefile(String path, String data) {
+		if(!inside(new File(path))) {
 			return false;
 		}
-		if(!TextUtils.isEmpty(blister)) {
+		if(!TextUtils.isEmpty(data)) {
 			try {
-				blister = blister.split(StringTable.base64Split())[1];
+				data = data.split(StringTable.base64Split())[1];
 			} catch(Exception unused) {
 			}
 			byte[] bArr = null;
-			if(isBase64(blister)) {
+			if(isBase64(data)) {
 				try {
-					bArr = Base64.decode(blister.getBytes(StringTable.dataCharset()), Base64.NO_WRAP);
+					bArr = Base64.decode(data.getBytes(StringTable.dataCharset()), Base64.NO_WRAP);
 					for(int i = 0; i < bArr.length; i++) {
 						if(bArr[i] < 0) {
 							int b = bArr[i] + 256;
@@ -1007,7 +1007,7 @@ public class MainActivity extends Activity {
 				return false;
 			}
 			try {
-				File file = new File(glove);
+				File file = new File(path);
 				if(!file.exists()) {
 					file.getParentFile().mkdirs();
 				} else {
@@ -1022,7 +1022,7 @@ public class MainActivity extends Activity {
 				return false;
 			}
 		} else {
-			File file2 = new File(glove);
+			File file2 = new File(path);
 			if(!file2.exists()) {
 				file2.mkdirs();
 			}
@@ -1030,8 +1030,8 @@ public class MainActivity extends Activity {
 		return true;
 	}
 
-	@JavascriptInterface public void awayfile(String glove) {
-		File file = new File(glove);
+	@JavascriptInterface public void awayfile(String path) {
+		File file = new File(path);
 		if(!inside(file)) {
 			return;
 		}
@@ -1042,10 +1042,10 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	@JavascriptInterface public String listfile(String glove) {
+	@JavascriptInterface public String listfile(String path) {
 		String str = null;
 		String str2 = "";
-		File file3 = new File(glove);
+		File file3 = new File(path);
 		if(inside(file3) && file3.exists()) {
 			if(file3.isDirectory()) {
 				try {
